@@ -1,9 +1,14 @@
 package org.syvarel.forge.feature.security;
 
 import org.syvarel.forge.application.GeneratorContext;
+import org.syvarel.forge.build.gradle.GradleDependency;
 import org.syvarel.forge.feature.Feature;
+import org.syvarel.forge.feature.FeatureContext;
 import org.syvarel.forge.feature.view.Scaffolding;
 
+/**
+ * The Spring Security UI plugin, on top of the Grails Spring Security plugin.
+ */
 public class GrailsSpringSecurityUi implements Feature {
 
     private final GrailsSpringSecurity grailsSpringSecurity;
@@ -21,6 +26,14 @@ public class GrailsSpringSecurityUi implements Feature {
     }
 
     @Override
+    public void processSelectedFeatures(FeatureContext featureContext) {
+        featureContext.addFeature(grailsSpringSecurity);
+        featureContext.addFeature(scaffolding);
+    }
+
+    @Override
     public void apply(GeneratorContext generatorContext) {
+        generatorContext.getGradleBuild().addDependency(
+            new GradleDependency("implementation", "org.apache.grails", "grails-spring-security-ui"));
     }
 }
