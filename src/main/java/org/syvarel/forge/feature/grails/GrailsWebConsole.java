@@ -1,8 +1,12 @@
 package org.syvarel.forge.feature.grails;
 
 import org.syvarel.forge.application.GeneratorContext;
+import org.syvarel.forge.build.gradle.GradleDependency;
 import org.syvarel.forge.feature.Feature;
 
+/**
+ * The Grails web console plugin.
+ */
 public class GrailsWebConsole implements Feature {
 
     @Override
@@ -12,5 +16,7 @@ public class GrailsWebConsole implements Feature {
 
     @Override
     public void apply(GeneratorContext generatorContext) {
+        generatorContext.getGradleBuild().addDependency(
+            new GradleDependency("implementation", "org.grails.plugins", "grails-web-console"));
     }
 }

@@ -1,8 +1,12 @@
 package org.syvarel.forge.feature.reloading;
 
 import org.syvarel.forge.application.GeneratorContext;
+import org.syvarel.forge.build.gradle.GradleDependency;
 import org.syvarel.forge.feature.Feature;
 
+/**
+ * Spring Boot devtools, for the development run only.
+ */
 public class SpringBootDevTools implements Feature {
 
     @Override
@@ -12,5 +16,7 @@ public class SpringBootDevTools implements Feature {
 
     @Override
     public void apply(GeneratorContext generatorContext) {
+        generatorContext.getGradleBuild().addDependency(
+            new GradleDependency("developmentOnly", "org.springframework.boot", "spring-boot-devtools"));
     }
 }
