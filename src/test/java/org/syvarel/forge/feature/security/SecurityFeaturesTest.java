@@ -32,7 +32,8 @@ class SecurityFeaturesTest {
             "spring-boot-starter-security");
 
         assertTrue(project.read("grails-app/domain/P/User.groovy").contains("class User implements UserDetails {"));
-        assertTrue(project.read("grails-app/services/P/UserService.groovy").contains("class UserService implements UserDetailsService {"));
+        assertTrue(project.read("grails-app/services/P/UserService.groovy").contains(
+            "@Scaffold(GormService<User>)\nclass UserService implements UserDetailsService {"));
         assertTrue(project.read("grails-app/controllers/P/UserController.groovy").startsWith("package com.example.demo\n"));
         assertTrue(project.read("src/test/groovy/P/UserSpec.groovy").contains("DomainUnitTest<User>"));
         assertFalse(project.exists("grails-app/domain/P/Role.groovy"));
@@ -49,7 +50,9 @@ class SecurityFeaturesTest {
         assertTrue(project.read("grails-app/domain/P/User.groovy").contains("Set<Role> getAuthorities()"));
         assertTrue(project.read("grails-app/domain/P/Role.groovy").contains("class Role implements Serializable {"));
         assertTrue(project.read("grails-app/domain/P/UserRole.groovy").contains("class UserRole implements Serializable {"));
-        assertTrue(project.read("grails-app/services/P/UserService.groovy").contains("class UserService {\n}"));
+        assertTrue(project.read("grails-app/services/P/UserService.groovy").endsWith(
+            "import grails.plugin.scaffolding.GormService\nimport grails.plugin.scaffolding.annotation.Scaffold\n\n"
+                + "@Scaffold(GormService<User>)\nclass UserService {\n}\n"));
         assertTrue(project.read("grails-app/controllers/P/UserController.groovy").contains("class UserController {"));
         assertTrue(project.read("src/test/groovy/P/UserSpec.groovy").contains("[User, Role, UserRole]"));
         String settings = project.read("grails-app/conf/application.groovy");

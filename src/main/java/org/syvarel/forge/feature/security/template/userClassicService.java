@@ -1,7 +1,7 @@
 /*
- * Renders a Groovy UserService class annotated with @Scaffold(User), declared in the project's
- * package. The model holds only the Project, and the Template copies it and writes "package ", the
- * package name and the fixed class text, in that order.
+ * Renders a Groovy UserService class annotated with @Scaffold(GormService<User>), declared in the
+ * project's package. The model holds only the Project, and the Template copies it and writes
+ * "package ", the package name and the fixed class text, in that order.
  */
 package org.syvarel.forge.feature.security.template;
 
@@ -70,9 +70,10 @@ public class userClassicService extends DefaultRockerModel {
     private static final String PLAIN_TEXT_1_0 =
         "\n"
             + "\n"
+            + "import grails.plugin.scaffolding.GormService\n"
             + "import grails.plugin.scaffolding.annotation.Scaffold\n"
             + "\n"
-            + "@Scaffold(User)\n"
+            + "@Scaffold(GormService<User>)\n"
             + "class UserService {\n"
             + "}\n";
 
