@@ -37,10 +37,14 @@ public final class GeneratedProject {
      * @param path relative to the project's folder, with P standing for com/example/demo
      */
     public String read(String path) throws IOException {
-        return Files.readString(directory.resolve(path.replace("/P/", "/com/example/demo/")));
+        return Files.readString(resolve(path));
     }
 
     public boolean exists(String path) {
-        return Files.exists(directory.resolve(path.replace("/P/", "/com/example/demo/")));
+        return Files.exists(resolve(path));
+    }
+
+    private Path resolve(String path) {
+        return directory.resolve(path.replace("/P/", "/com/example/demo/"));
     }
 }
